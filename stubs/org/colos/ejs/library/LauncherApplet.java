@@ -1,8 +1,6 @@
 package org.colos.ejs.library;
 
 import java.awt.Frame;
-import java.util.HashSet;
-import java.util.Set;
 
 import javax.swing.JApplet;
 import javax.swing.RootPaneContainer;
@@ -14,8 +12,6 @@ public class LauncherApplet extends JApplet {
 	public AbstractModel _model = null;
 	public Simulation _simulation = null;
 	public View _view = null;
-	/** The windows shown inside the applet, which never open on their own */
-	final Set<String> capturedWindows = new HashSet<String>();
 
 	/** The frame that the applet sits in, or null */
 	public Frame getParentFrame() {
@@ -23,7 +19,6 @@ public class LauncherApplet extends JApplet {
 	}
 
 	public void captureWindow(AbstractModel model, String windowName) {
-		capturedWindows.add(windowName);
 		setContentPane(((RootPaneContainer) model.getView().getElement(windowName).getVisual()).getContentPane());
 	}
 

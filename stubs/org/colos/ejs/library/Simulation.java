@@ -17,12 +17,8 @@ import org.colos.ejs.library.utils.VideoUtil;
 /** Stand-in for the EJS runtime's simulation: the loop that steps the model and refreshes its view. */
 public abstract class Simulation {
 
-	private static String pathToLibrary = null;
-
 	public TranslatorUtil translatorUtil = null;
 	public VideoUtil videoUtil = null;
-	private boolean underEjs = false;
-	private URL codebase = null;
 	private AbstractModel model = null;
 	private View view = null;
 	private int stepsPerDisplay = 1;
@@ -30,8 +26,8 @@ public abstract class Simulation {
 	private volatile boolean loopEnabled = true;
 	private final Timer timer = new Timer(100, e -> display());
 
+	/** Nothing here is loaded from the EJS library, the codebase, or by EJS itself */
 	public static void setPathToLibrary(String path) {
-		pathToLibrary = path;
 	}
 
 	public abstract ArrayList getWindowsList();
@@ -39,11 +35,9 @@ public abstract class Simulation {
 	public abstract String getMainWindow();
 
 	public void setUnderEjs(boolean underEjs) {
-		this.underEjs = underEjs;
 	}
 
 	public void setCodebase(URL codebase) {
-		this.codebase = codebase;
 	}
 
 	public void setModel(AbstractModel model) {
@@ -130,10 +124,7 @@ public abstract class Simulation {
 		window.setVisible(true);
 	}
 
-	/** Opens the applet's windows that it has not captured */
+	/** This model's only window is captured by the applet, so no window emerges from it */
 	public void initEmersion() {
-		for (Object name : getWindowsList()) {
-			if (!model._getApplet().capturedWindows.contains(name)) view.getElement((String) name).getVisual().setVisible(true);
-		}
 	}
 }

@@ -18,9 +18,8 @@ public class EjsControl {
 		return defaultScreen;
 	}
 
-	protected ControlElement addElement(String name, ControlElement element) {
+	protected void addElement(String name, ControlElement element) {
 		elements.put(name, element);
-		return element;
 	}
 
 	public ControlElement getElement(String name) {
