@@ -5,6 +5,7 @@ import fkh.SoundGenerator;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.HashSet;
 import java.util.Set;
@@ -62,7 +63,7 @@ public class sinwavesound extends AbstractModel {
 			for(int i=0;i<args.length;i++) {
 				// The look-and-feel name is taken from the following argument, so the index also
 				// skips past that value.
-				if(args[i].equals("-_lookAndFeel")) { laf = args[i+1]; i=i+1;
+				if(args[i].equals("-_lookAndFeel") && i+1<args.length) { laf = args[i+1]; i=i+1;
 				} else if(args[i].equals("-_decorateWindows"))   { deco = true;
 				} else if(args[i].equals("-_doNotDecorateWindows")) { deco = false;
 				} 
@@ -118,7 +119,9 @@ public class sinwavesound extends AbstractModel {
 		NumberFormat format = NumberFormat.getInstance();
 		if (format instanceof DecimalFormat){
 			DecimalFormat formatter = (DecimalFormat) format;
-			formatter.getDecimalFormatSymbols().setDecimalSeparator('.');
+			DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
+			symbols.setDecimalSeparator('.');
+			formatter.setDecimalFormatSymbols(symbols);
 		}
 		// EJS modified code
 		_simulation = new sinwavesoundSimulation(this, viewName, dad, codebase, isMainApp);

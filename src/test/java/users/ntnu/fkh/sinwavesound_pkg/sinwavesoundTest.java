@@ -59,6 +59,7 @@ public class sinwavesoundTest {
 		assertEquals(new Dimension(606, 468), window.getSize());
 		assertEquals(NimbusLookAndFeel.class, UIManager.getLookAndFeel().getClass());
 		assertTrue(JFrame.isDefaultLookAndFeelDecorated());
+		sinwavesound.main(new String[] { "-_lookAndFeel" });
 	}
 
 	@Test
