@@ -262,7 +262,8 @@ return -ymax;
   }
 
   public synchronized void reset() {
-    // The generator is dropped here and rebuilt by initialize().
+    // The generator is stopped and dropped here, and rebuilt by initialize().
+    if (sound != null) sound.stop();
     sound = null;
     splay = true;
     frequence = 600;

@@ -101,7 +101,9 @@ public class sinwavesoundTest {
 		onEdt(view.playPauseButton::doClick);
 		assertEquals(0, openLines());
 
+		onEdt(view.playPauseButton::doClick);
 		onEdt(model::_reset);
+		assertEquals(0, openLines());
 		assertEquals("600 f=600 Hz A=10.0", model.frequence + " " + label(view.sliderf) + " " + label(view.slidera));
 	}
 
