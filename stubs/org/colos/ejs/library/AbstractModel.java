@@ -13,8 +13,6 @@ public abstract class AbstractModel {
 
 	public abstract Simulation getSimulation();
 
-	public abstract int _getStepsPerDisplay();
-
 	public abstract void reset();
 
 	public abstract void initialize();

@@ -5,7 +5,6 @@ import java.awt.GraphicsEnvironment;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.net.URL;
-import java.util.ArrayList;
 
 import javax.swing.JFrame;
 import javax.swing.Timer;
@@ -29,8 +28,6 @@ public abstract class Simulation {
 	/** Nothing here is loaded from the EJS library, the codebase, or by EJS itself */
 	public static void setPathToLibrary(String path) {
 	}
-
-	public abstract ArrayList getWindowsList();
 
 	public abstract String getMainWindow();
 

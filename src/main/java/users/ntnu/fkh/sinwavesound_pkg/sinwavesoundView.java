@@ -47,7 +47,6 @@ class sinwavesoundView extends EjsControl implements View {
 		}));
 
 		buttonsPanel = new JPanel(new GridLayout(1, 3));
-		addElement("buttonsPanel", new ControlElement(buttonsPanel, (property, value) -> { }));
 		playPauseButton = new JButton();
 		playPauseButton.addActionListener(e -> {
 			if (_model.splay) {
@@ -89,7 +88,6 @@ class sinwavesoundView extends EjsControl implements View {
 			if (property.equals("title")) plottingPanelTitle = value;
 			plottingPanel.repaint();
 		}));
-		addElement("analyticCurve", new ControlElement(plottingPanel, (property, value) -> { }));
 
 		drawingFrame.getContentPane().add(plottingPanel, BorderLayout.CENTER);
 		drawingFrame.getContentPane().add(buttonsPanel, BorderLayout.SOUTH);
