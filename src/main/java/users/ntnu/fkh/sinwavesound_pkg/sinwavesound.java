@@ -184,7 +184,7 @@ public class sinwavesound extends AbstractModel {
 	public int frequence = 600;
 	public int amplitude = 10;
 	public int npt = 500;
-	public double pi = 3.141592653589793;
+	public double pi = Math.PI;
 	public double ymax = 20.0;
 	public double t = 0.0;
 	/**
@@ -269,7 +269,7 @@ return -ymax;
     frequence = 600;
     amplitude = 10;
     npt = 500;
-    pi = 3.141592653589793;
+    pi = Math.PI;
     ymax = 20 ;
     t = 0;
     dt = 0.0005;
