@@ -41,16 +41,16 @@ public class sinwavesoundApplet extends LauncherApplet {
 
 	@Override
 	public void _reset() {
-		((sinwavesound) _model)._reset();
+		_model._reset();
 	}
 
 	@Override
 	public void _initialize() {
-		((sinwavesound) _model)._initialize();
+		_model._initialize();
 	}
 
 	@Override
 	public void stop() {
-		((sinwavesound) _model)._onExit();
+		_model._onExit();
 	}
 }
