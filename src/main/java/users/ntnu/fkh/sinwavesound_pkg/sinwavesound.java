@@ -155,8 +155,7 @@ public class sinwavesound extends AbstractModel {
 	 */
 	public String _externalInitCommand(String name) {
 		// No solver in this model needs an initialization command.
-		StringBuffer str = new StringBuffer();
-		return str.toString();
+		return "";
 	}
 
 	/**
